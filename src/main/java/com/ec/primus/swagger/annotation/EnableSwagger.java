@@ -1,11 +1,15 @@
 package com.ec.primus.swagger.annotation;
 
+import com.ec.primus.swagger.config.SwaggerAutoConfiguration;
+
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Inherited;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
+
+import org.springframework.context.annotation.Import;
 
 /**
  * Required annotation for enabling swagger
@@ -15,6 +19,7 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
 @Inherited
+@Import(SwaggerAutoConfiguration.class)
 public @interface EnableSwagger {
 
     /**

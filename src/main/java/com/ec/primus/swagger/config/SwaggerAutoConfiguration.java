@@ -37,7 +37,7 @@ import springfox.documentation.swagger2.annotations.EnableSwagger2;
 @Configuration
 @ConditionalOnBean(annotation = EnableSwagger.class)
 @EnableSwagger2
-@Profile({"!release", "!pro", "!production", "!master"})
+@Profile("!release & !pro & !production & !master")
 public class SwaggerAutoConfiguration implements ApplicationContextAware {
 
     @Value("${spring.application.name}")
