@@ -58,7 +58,7 @@ public class SwaggerAutoConfiguration implements ApplicationContextAware {
         // init base config.
         Docket docket;
         String swaggerBasePackage = null;
-        String tokenHandler = null;
+        String tokenHeader = null;
 
         // start annotation discover.
         new SpringContextUtils(this.applicationContext);
@@ -68,7 +68,7 @@ public class SwaggerAutoConfiguration implements ApplicationContextAware {
             final Object obj = beanList.iterator().next();
             final EnableSwagger annotation = obj.getClass().getAnnotation(EnableSwagger.class);
             swaggerBasePackage = annotation.basePackage();
-            tokenHandler = annotation.tokenHeader();
+            tokenHeader = annotation.tokenHeader();
         }
 
         if (StringUtils.isBlank(swaggerBasePackage)) {
@@ -84,7 +84,7 @@ public class SwaggerAutoConfiguration implements ApplicationContextAware {
                 .directModelSubstitute(Timestamp.class, Long.class)
                 .useDefaultResponseMessages(false);
 
-        this.addAuthenticationHeader(tokenHandler, docket);
+        this.addAuthenticationHeader(tokenHeader, docket);
 
         return docket;
     }
@@ -92,19 +92,19 @@ public class SwaggerAutoConfiguration implements ApplicationContextAware {
     /**
      * add global header parameters for docket.
      *
-     * @param tokenHandler token name.
+     * @param tokenHeader token name.
      * @param docket       new reference object
      */
-    private void addAuthenticationHeader(String tokenHandler, Docket docket) {
-        if (StringUtils.isNotBlank(tokenHandler)) {
+    private void addAuthenticationHeader(String tokenHeader, Docket docket) {
+        if (StringUtils.isNotBlank(tokenHeader)) {
 
-            if (SpringContextUtils.isSpringValue(tokenHandler)) {
-                tokenHandler = SpringContextUtils.getProperty(tokenHandler, tokenHandler);
+            if (SpringContextUtils.isSpringValue(tokenHeader)) {
+                tokenHeader = SpringContextUtils.getProperty(tokenHeader, tokenHeader);
             }
 
             ParameterBuilder tokenPar = new ParameterBuilder();
             List<Parameter> parameters = new ArrayList<>(1);
-            tokenPar.name(tokenHandler).description("访问令牌").modelRef(new ModelRef("String")).parameterType("header")
+            tokenPar.name(tokenHeader).description("访问令牌").modelRef(new ModelRef("String")).parameterType("header")
                     .required(false).build();
             parameters.add(tokenPar.build());
 
