@@ -105,7 +105,7 @@ public class SwaggerAutoConfiguration implements ApplicationContextAware {
             ParameterBuilder tokenPar = new ParameterBuilder();
             List<Parameter> parameters = new ArrayList<>(1);
             tokenPar.name(tokenHeader).description("访问令牌").modelRef(new ModelRef("String")).parameterType("header")
-                    .required(false).build();
+                    .required(false);
             parameters.add(tokenPar.build());
 
             docket.globalOperationParameters(parameters);
