@@ -93,7 +93,7 @@ public class SwaggerAutoConfiguration implements ApplicationContextAware {
      * add global header parameters for docket.
      *
      * @param tokenHeader token name.
-     * @param docket       new reference object
+     * @param docket      new reference object
      */
     private void addAuthenticationHeader(String tokenHeader, Docket docket) {
         if (StringUtils.isNotBlank(tokenHeader)) {
